@@ -1,0 +1,360 @@
+package com.smart.glasses.activity;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
+import com.smart.glasses.R;
+import com.smart.glasses.adapter.BleDataInfoAdapter;
+import com.smart.glasses.base.BaseActivity;
+import com.smart.glasses.bean.SendModeCmd;
+import com.smart.glasses.blueutils.BluetoothManager;
+import com.smart.glasses.dialog.BluetoothListDialog;
+import com.smart.glasses.dialog.EvenNumbers;
+import com.smart.glasses.listener.BleConnectListener;
+import com.smart.glasses.utils.LogUtil;
+import com.smart.glasses.utils.ToastUtils;
+import com.smart.glasses.utils.Utils;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class TestActivity extends BaseActivity {
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.start)
+    Button start;
+    @BindView(R.id.finish)
+    Button finish;
+    @BindView(R.id.chongdianjiance)
+    TextView chongdianjiance;
+    @BindView(R.id.peidaiganyingzhi)
+    TextView peidaiganyingzhi;
+    @BindView(R.id.shijuceliangzhi)
+    TextView shijuceliangzhi;
+    @BindView(R.id.dianliangzhi)
+    TextView dianliangzhi;
+    @BindView(R.id.yanjingleixing)
+    TextView yanjingleixing;
+    @BindView(R.id.fuwei)
+    Button fuwei;
+    @BindView(R.id.huanjingliangduzhi)
+    TextView huanjingliangduzhi;
+    @BindView(R.id.peidaiganyingzhi_tv)
+    TextView peidaiganyingzhiTv;
+    @BindView(R.id.huanjingliangduzhi_tv)
+    TextView huanjingliangduzhiTv;
+    @BindView(R.id.shijuceliangzhi_tv)
+    TextView shijuceliangzhiTv;
+    @BindView(R.id.dianliangzhi_tv)
+    TextView dianliangzhiTv;
+
+    @Override
+    public int initLayout() {
+        return R.layout.activity_t;
+    }
+
+    private int hjldzx=0;
+    private int hjldzd=0;
+    private int sjclzx=0;
+    private int sjclzd=0;
+    private int dlzx=0;
+    private int dlzd=0;
+
+    private BleDataInfoAdapter adapter;
+    private List<String> dataSource = new ArrayList<>();//Data source
+    private boolean isTest=false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void initData() {
+        //////////////////////Bluetooth initialization//////////////////////////////////////////////////
+        BleManager.getInstance().init(getApplication());
+        BleManager.getInstance()
+                .enableLog(true)
+                .setReConnectCount(1, 5000)
+                .setConnectOverTime(20000)
+                .setOperateTimeout(5000);
+
+        checkPermissions();
+    }
+
+
+    @Override
+    public void initView() {
+
+        adapter = new BleDataInfoAdapter(this, dataSource);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+
+        //////////////////////Bluetooth connect listener//////////////////////////////////////////////////
+        BluetoothManager.getManager().setConnectListener(new BleConnectListener() {
+            @Override
+            public void onStartConnect() {
+
+            }
+
+            @Override
+            public void connectFail(BleDevice bleDevice, BleException exception) {
+                ToastUtils.showCenter("蓝牙已断开");
+                start.setText("链接");
+            }
+
+            @Override
+            public void onConnectSuccess(BleDevice currentDevice) {
+                ToastUtils.showCenter("蓝牙已连接");
+                start.setText("已链接");
+            }
+
+            @Override
+            public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
+
+            }
+
+
+        });
+        //////////////////////Bluetooth notify listener//////////////////////////////////////////////////
+        BluetoothManager.getManager().setNotifyListeners(new BluetoothManager.BleNotifyListener() {
+            @Override
+            public void notifyMsg(byte[] msg) {
+                if (isTest){
+                    dataSource.add(Arrays.toString(msg));
+                    adapter.notifyDataSetChanged();
+                    recyclerView.scrollToPosition(dataSource.size() - 1);
+                    LogUtil.e(Arrays.toString(msg));
+
+                    switch (msg[3]) {
+                        case (byte) 0xCE://充电检测
+                            int length02 = msg[05];
+                            int byte05 = msg[5 + length02];
+                            if (byte05 == 0x01) {
+                                chongdianjiance.setText("正在充电");
+                            } else {
+                                chongdianjiance.setText("未充电");
+                            }
+
+                            break;
+                        case (byte) 0xCF:
+                            int length = msg.length;
+                            if (length < 19) {
+                                //如果数据不完整则不处理
+                                return;
+                            }
+                            if (msg[7] == 0x0f&&msg[6] == (byte) 0xff){
+                                peidaiganyingzhi.setText("fff");
+                                peidaiganyingzhiTv.setVisibility(View.VISIBLE);
+                            }else {
+                                String substring = Integer.toHexString(msg[7]) + Integer.toHexString(msg[6]);
+                                String s01 = Utils.deleteCharString0(substring, 'f');
+                                BigInteger bigInteger = new BigInteger(s01, 16);
+                                int intValue = bigInteger.intValue();
+                                peidaiganyingzhi.setText(intValue+"");
+                            }
+                            String substring2 = Integer.toHexString(msg[9]) + Integer.toHexString(msg[8]) ;
+                            String s02 = Utils.deleteCharString0(substring2, 'f');
+                            BigInteger bigInteger02 = new BigInteger(s02, 16);
+                            int intValue02 = bigInteger02.intValue();
+                            if (hjldzx!=0&&hjldzd!=0) {
+                                if (hjldzd>intValue02&&intValue02>hjldzx){
+                                    //通过
+                                    huanjingliangduzhiTv.setText("通过");
+                                }
+                            }
+                            huanjingliangduzhi.setText(intValue02+"");
+                            String substring3 = Integer.toHexString(msg[11]) + Integer.toHexString(msg[10]);
+                            String s03 = Utils.deleteCharString0(substring3, 'f');
+                            BigInteger bigInteger03 = new BigInteger(s03, 16);
+                            int intValue03 = bigInteger03.intValue();
+                            int i = intValue03/10;
+                            shijuceliangzhi.setText(i+"");
+                            if (sjclzx!=0&&sjclzd!=0){
+                                if (sjclzd>i&&i>sjclzx){
+                                    //通过
+                                    shijuceliangzhiTv.setText("通过");
+                                }
+                            }
+
+                            String substring5 = Integer.toHexString(msg[13]) + Integer.toHexString(msg[12]);
+                            String s05 = Utils.deleteCharString0(substring5, 'f');
+                            BigInteger bigInteger05 = new BigInteger(s05, 16);
+                            int intValue05 = bigInteger05.intValue();
+                            dianliangzhi.setText(intValue05+"");
+
+                            if (dlzx!=0&&dlzd!=0){
+                                if (dlzd>intValue05&&intValue05>dlzx){
+                                    //通过
+                                    dianliangzhiTv.setText("通过");
+                                }
+                            }
+                            if (msg[18]==1){
+                                yanjingleixing.setText("网络版");
+                            }else {
+                                yanjingleixing.setText("单机版");
+                            }
+
+                            break;
+                    }
+                }
+
+
+            }
+        });
+    }
+
+    //权限检测
+    private String[] permission = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH};
+    private int REQUEST_ENBLE_BT = 1000;
+
+    private void checkPermissions() {
+        AndPermission.with(this)
+                .runtime()//权限
+                .permission(permission)
+                .onGranted(new Action<List<String>>() {
+                    @Override
+                    public void onAction(List<String> permissions) {
+                        BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+                        // If the adapter is null, then Bluetooth is not supported
+                        if (mBluetoothAdapter == null) {
+                            ToastUtils.showCenter("不支持蓝牙");
+                        } else {
+                            //Bluetooth is off, ask to enable it
+                            if (!mBluetoothAdapter.isEnabled()) {
+                                Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                                startActivityForResult(enableBtIntent, REQUEST_ENBLE_BT);
+                            }
+                        }
+                    }
+                })
+                .onDenied(new Action<List<String>>() {
+                    @Override
+                    public void onAction(List<String> permissions) {
+                        Log.e("MainActivity", "拒绝权限");
+                    }
+                })
+                .start();
+    }
+
+    //显示扫描蓝牙Dalog
+    private void showScanBluetoothDialog() {
+            new BluetoothListDialog(this).show();
+    }
+
+    private void sendCmd(String mode) {
+        String[] cmdDatas = {"AA", "AB", "00", "C0", "01", "01", "00", "A9"};
+        SendModeCmd sendModeCmd = new SendModeCmd(cmdDatas);
+        sendModeCmd.setMode(mode);
+
+        byte[] bytes = sendModeCmd.buildCmdByteArray();
+
+        BluetoothManager.getManager().sendData(bytes);
+
+    }
+
+    @OnClick({R.id.finish, R.id.fuwei,R.id.huanjingliangduzhi_tv,R.id.shijuceliangzhi_tv,R.id.dianliangzhi_tv,R.id.start})
+    public void onClick(View view) {
+        if (BluetoothManager.getManager().currentDevice==null){
+            ToastUtils.showCenter("先请连接蓝牙");
+            showScanBluetoothDialog();
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.finish:
+                sendCmd("01");
+                isTest=true;
+                break;
+            case R.id.fuwei:
+                sendCmd("00");
+                isTest=false;
+                ToastUtils.showCenter("断开连接");
+                BluetoothManager.getManager().disConnected();
+                BluetoothManager.getManager().currentDevice = null;
+                start.setText("连接");
+                dataSource.clear();
+                adapter.notifyDataSetChanged();
+                peidaiganyingzhiTv.setVisibility(View.GONE);
+                huanjingliangduzhiTv.setText("点击设定值");
+                chongdianjiance.setText("");
+                shijuceliangzhiTv.setText("点击设定值");
+                dianliangzhiTv.setText("点击设定值");
+                yanjingleixing.setText("");
+                break;
+            case R.id.huanjingliangduzhi_tv:
+                EvenNumbers evenDialog01 = new EvenNumbers(this,1111,"设定环境亮度值","最小值","最大值");
+                evenDialog01.show();
+                evenDialog01.setEvenCallBack(new EvenNumbers.EvenCallBack() {
+                    @Override
+                    public void Even(int Type,String y,String z) {
+                        hjldzx=  Integer.parseInt(y);
+                        hjldzd=Integer.parseInt(z);
+                    }
+                });
+                break;
+            case R.id.shijuceliangzhi_tv:
+                EvenNumbers evenDialog03 = new EvenNumbers(this,2222,"设定视距测量值","最小值","最大值");
+                evenDialog03.show();
+                evenDialog03.setEvenCallBack(new EvenNumbers.EvenCallBack() {
+                    @Override
+                    public void Even(int Type,String y,String z) {
+                        sjclzx=  Integer.parseInt(y);
+                        sjclzd=Integer.parseInt(z);
+                    }
+                });
+                break;
+            case R.id.dianliangzhi_tv:
+                EvenNumbers evenDialog04 = new EvenNumbers(this,33333,"设定电量值","最小值","最大值");
+                evenDialog04.show();
+                evenDialog04.setEvenCallBack(new EvenNumbers.EvenCallBack() {
+                    @Override
+                    public void Even(int Type,String y,String z) {
+                        dlzx=  Integer.parseInt(y);
+                        dlzd=Integer.parseInt(z);
+                    }
+                });
+                break;
+            case R.id.start:
+                if (BluetoothManager.getManager().currentDevice!=null){
+                    ToastUtils.showCenter("蓝牙以连接");
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (BluetoothManager.getManager().currentDevice != null){
+            sendCmd("00");
+            isTest=false;
+            ToastUtils.showCenter("断开连接");
+            BluetoothManager.getManager().disConnected();
+            BluetoothManager.getManager().currentDevice = null;
+            start.setText("连接");
+        }
+        finish();
+    }
+}
