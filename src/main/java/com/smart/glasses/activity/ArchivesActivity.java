@@ -261,7 +261,7 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
                             spMama.setSelection(bean.getMomMyopia(), true);
                             momMyopia = bean.getMomMyopia() + "";
                         }
-                        String addresss = bean.getProvince() + bean.getCity() + bean.getArea();
+                        String addresss = bean.getProvince() == null ? "" : bean.getProvince() + bean.getCity() + bean.getArea();
 
                         province = bean.getProvince();
                         city = bean.getCity();
@@ -735,6 +735,7 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
                             @Override
                             public void onCallback(int code, String msg, Object data) {
                                 String headUrl = (String) data;
+                                optometrySheetPic = headUrl;
                                 Glide.with(ArchivesActivity.this).load(headUrl).into(iv);
                             }
                         });

@@ -105,7 +105,7 @@ public class VisionDataActivity extends BaseActivity {
                                 case "5.0":
                                     shijuezhuangk.setText("其他");
                                     break;
-                                case "0":
+                                case "0.0":
                                     shijuezhuangk.setText("正常");
                                     break;
                             }
@@ -125,11 +125,11 @@ public class VisionDataActivity extends BaseActivity {
                         if (bean.getFirstNakedRight() != null) {
                             shouciY.setText(bean.getFirstNakedRight() + "");
                         }
-                        if (bean.getLastGlassLeft() != null) {
-                            zuijinZ.setText(bean.getLastGlassLeft() + "");
+                        if (bean.getLastNakedLeft() != null) {
+                            zuijinZ.setText(bean.getLastNakedLeft() + "");
                         }
-                        if (bean.getLastGlassRight() != null) {
-                            zuijinY.setText(bean.getLastGlassRight() + "");
+                        if (bean.getLastNakedRight() != null) {
+                            zuijinY.setText(bean.getLastNakedRight() + "");
                         }
                         if (bean.getFirstGlassLeft() != null) {
                             shoucipeijingZ.setText(bean.getFirstGlassLeft() + "");

@@ -46,7 +46,8 @@ public class HttpUtils {
 
     public static final int REQUEST_FAIL_CODE = 1;//请求失败
 
-    public static final String BASE_URL = "https://api.smartglasses.example";
+    //本机运行时用 -Dsmartglasses.baseUrl 指向后端替身
+    public static final String BASE_URL = System.getProperty("smartglasses.baseUrl", "https://api.smartglasses.example");
 
     private HttpUtils() {
         mOkHttpClient = new OkHttpClient().newBuilder()
@@ -208,7 +209,7 @@ public class HttpUtils {
         PostRequest request = OkGo.<String>post(BASE_URL + url)
                 .tag(context)
                 .isMultipart(true)
-                .headers("AuthorizeCode", Hawk.get("authtoken"))
+                .headers("Authorization", Hawk.get("authtoken"))
                 .params("file", files.get(0));
 
 

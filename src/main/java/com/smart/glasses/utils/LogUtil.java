@@ -1,0 +1,15 @@
+package com.smart.glasses.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+    private static final String TAG = "SmartGlasses";
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+
+    public static void d(String msg) {
+        Log.d(TAG, msg);
+    }
+}
