@@ -27,7 +27,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -96,12 +95,6 @@ public final class BackendServer {
     /** 最近一次“发往”该手机号的验证码（没有则为 null），测试拿它当作手机收到的短信。 */
     public static String lastSmsCode(String phone) {
         return phone == null ? null : sentCodes.get(phone);
-    }
-
-    /** 启动器入口：启动后一直运行，Ctrl+C 结束。 */
-    public static void main(String[] args) throws InterruptedException {
-        System.out.println("替身后端已启动：" + start());
-        new CountDownLatch(1).await();
     }
 
     // ---------------------------------------------------------------- 请求分发

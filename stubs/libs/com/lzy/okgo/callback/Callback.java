@@ -15,9 +15,6 @@ public abstract class Callback<T> {
     /** Non-2xx status, IO failure or a failed conversion; response.getException() says which. */
     public void onError(Response<T> response) {}
 
-    /** Last, after onSuccess or onError. */
-    public void onFinish() {}
-
     public void downloadProgress(Progress progress) {}
 
     /** Turns a 2xx response into T; runs on an OkHttp thread. */

@@ -15,15 +15,12 @@ import okhttp3.RequestBody;
 
 public class PostRequest<T> extends Request<T, PostRequest<T>> {
     private boolean multipart;
-    private final List<String[]> fields = new ArrayList<>();
     private final List<Object[]> files = new ArrayList<>();
 
     public PostRequest(String url) { super(url); }
 
     /** Forces a multipart/form-data body even without files. */
     public PostRequest<T> isMultipart(boolean multipart) { this.multipart = multipart; return this; }
-
-    public PostRequest<T> params(String key, String value) { fields.add(new String[]{key, value}); return this; }
 
     /** Adds a file part named key, sent with the file's own name. */
     public PostRequest<T> params(String key, File file) { files.add(new Object[]{key, file}); return this; }
@@ -33,19 +30,16 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
         RequestBody body;
         if (multipart || !files.isEmpty()) {
             MultipartBody.Builder mb = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (String[] f : fields) mb.addFormDataPart(f[0], f[1]);
             for (Object[] f : files) {
                 File file = (File) f[1];
                 String type = URLConnection.guessContentTypeFromName(file.getName());
                 MediaType mt = MediaType.parse(type != null ? type : "application/octet-stream");
                 mb.addFormDataPart((String) f[0], file.getName(), RequestBody.create(mt, file));
             }
-            if (fields.isEmpty() && files.isEmpty()) mb.addFormDataPart("", ""); // OkHttp needs one part
+            if (files.isEmpty()) mb.addFormDataPart("", ""); // OkHttp needs one part
             body = mb.build();
         } else {
-            FormBody.Builder fb = new FormBody.Builder();
-            for (String[] f : fields) fb.add(f[0], f[1]);
-            body = fb.build();
+            body = new FormBody.Builder().build();
         }
         return builder.post(body);
     }

@@ -30,16 +30,12 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public String getUrl() { return url; }
-
-    public Object getTag() { return tag; }
-
     /** Sets the HTTP method and body on the OkHttp builder. */
     protected abstract okhttp3.Request.Builder method(okhttp3.Request.Builder builder);
 
     /**
      * Runs the request on OkHttp's threads. On the main thread: onStart, then progress, then
-     * onSuccess (2xx and converted) or onError (anything else), then onFinish.
+     * onSuccess (2xx and converted) or onError (anything else).
      */
     public void execute(Callback<T> callback) {
         Handler main = new Handler(Looper.getMainLooper());
@@ -68,8 +64,8 @@ public abstract class Request<T, R extends Request> {
                         return;
                     }
                     T body = callback.convertResponse(r);
-                    Response<T> ok = Response.success(body, r.code(), c);
-                    main.post(() -> { callback.onSuccess(ok); callback.onFinish(); });
+                    Response<T> ok = Response.success(body, r.code());
+                    main.post(() -> callback.onSuccess(ok));
                 } catch (Throwable t) {
                     fail(main, callback, c, raw.code(), t);
                 }
@@ -80,7 +76,7 @@ public abstract class Request<T, R extends Request> {
     private static <T> void fail(Handler main, Callback<T> cb, Call c, Throwable t) { fail(main, cb, c, -1, t); }
 
     private static <T> void fail(Handler main, Callback<T> cb, Call c, int code, Throwable t) {
-        Response<T> err = Response.error(t, code, c);
-        main.post(() -> { cb.onError(err); cb.onFinish(); });
+        Response<T> err = Response.error(t, code);
+        main.post(() -> cb.onError(err));
     }
 }
