@@ -14,6 +14,8 @@ import com.orhanobut.hawk.Hawk;
 import com.smart.glasses.backend.BackendServer;
 import com.smart.glasses.http.HttpUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -35,6 +38,8 @@ public abstract class AppTest {
     @Before
     public void startBackend() {
         BackendServer.start();
+        // ButterKnife's click debounce is re-enabled by a posted message that a failed test may leave behind
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Idles the main looper until the condition holds (the network answers on OkHttp's threads). */

@@ -40,6 +40,7 @@ import com.smart.glasses.dialog.EvenNumbers;
 import com.smart.glasses.dialog.FinishDialog_new;
 import com.smart.glasses.dialog.SingleDialog;
 import com.smart.glasses.http.HttpUtils;
+import com.smart.glasses.utils.GlideEngine;
 import com.smart.glasses.utils.LogUtil;
 import com.smart.glasses.utils.ToastUtils;
 import com.smart.glasses.utils.Utils;
@@ -555,6 +556,7 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
 
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(9)
                 .minSelectNum(1)
                 .selectionMode(PictureConfig.MULTIPLE)
