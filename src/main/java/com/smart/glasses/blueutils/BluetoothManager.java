@@ -291,7 +291,7 @@ public class BluetoothManager {
 
     public void stopScan() {
         try {
-            if (!bleManager.isBlueEnable()) {
+            if (bleManager.isBlueEnable()) {
                 bleManager.cancelScan();
             }
         } catch (Exception e) {
