@@ -35,8 +35,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * All state lives on the main thread: Android's callbacks are re-posted to it, public methods called
- * elsewhere are re-posted to it, and every callback to the app is posted to it.
+ * All state lives on the main thread, where the app calls it: Android's callbacks are re-posted to it,
+ * and every callback to the app is posted to it.
  */
 public class BleManager {
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
@@ -90,7 +90,6 @@ public class BleManager {
 
     /** Starts a scan (replacing a running one without telling its callback) and ends it at the rule's time-out. */
     public void scan(final BleScanCallback callback) {
-        if (offMain(() -> scan(callback))) return;
         stopScanner();
         BluetoothLeScanner scanner = isBlueEnable() ? adapter().getBluetoothLeScanner() : null;
         if (scanner == null) {
@@ -140,7 +139,6 @@ public class BleManager {
 
     /** Stops a running scan and reports onScanFinished with the devices it reported; does nothing otherwise. */
     public void cancelScan() {
-        if (offMain(this::cancelScan)) return;
         final BleScanCallback cb = bleScanCallback;
         stopScanner();
         if (cb != null) {
@@ -166,9 +164,8 @@ public class BleManager {
 
     // ---------------------------------------------------------------- connection
 
-    /** Returns the new BluetoothGatt when called on the main thread, else null (the work is posted there). */
+    /** Returns the new BluetoothGatt. */
     public BluetoothGatt connect(final BleDevice device, final BleGattCallback callback) {
-        if (offMain(() -> connect(device, callback))) return null;
         if (device == null || device.getDevice() == null || device.getMac() == null) {
             post(() -> callback.onConnectFail(device, new BleException("no device to connect")));
             return null;
@@ -192,13 +189,11 @@ public class BleManager {
     }
 
     public void disconnect(final BleDevice device) {
-        if (offMain(() -> disconnect(device))) return;
         Conn c = device == null || device.getMac() == null ? null : conns.get(key(device));
         if (c != null) c.close();
     }
 
     public void disconnectAllDevice() {
-        if (offMain(this::disconnectAllDevice)) return;
         for (Conn c : new ArrayList<>(conns.values())) c.close();
     }
 
@@ -206,7 +201,6 @@ public class BleManager {
 
     public void notify(final BleDevice device, final String uuidService, final String uuidNotify,
                        final BleNotifyCallback callback) {
-        if (offMain(() -> notify(device, uuidService, uuidNotify, callback))) return;
         final Conn c = readyConn(device);
         final BluetoothGattCharacteristic ch = c == null ? null : c.find(uuidService, uuidNotify);
         if (ch == null) {
@@ -220,11 +214,7 @@ public class BleManager {
             c.notifies.put(ch.getUuid(), callback);
             BluetoothGattDescriptor d = ch.getDescriptor(CCCD);
             if (d == null) return 0;
-            int p = ch.getProperties();
-            boolean indicate = (p & BluetoothGattCharacteristic.PROPERTY_NOTIFY) == 0
-                    && (p & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0;
-            d.setValue(indicate ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE
-                    : BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+            d.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
             return c.gatt.writeDescriptor(d) ? 1 : -1;
         }, e -> {
             if (e == null) {
@@ -238,7 +228,6 @@ public class BleManager {
 
     public void write(final BleDevice device, final String uuidService, final String uuidWrite, final byte[] data,
                       final BleWriteCallback callback) {
-        if (offMain(() -> write(device, uuidService, uuidWrite, data, callback))) return;
         final Conn c = readyConn(device);
         final BluetoothGattCharacteristic ch = c == null ? null : c.find(uuidService, uuidWrite);
         if (ch == null || data == null) {
@@ -267,24 +256,7 @@ public class BleManager {
 
     private void post(Runnable r) { handler.post(r); }
 
-    /** Re-posts r to the main thread and returns true when called elsewhere. */
-    private boolean offMain(Runnable r) {
-        if (Looper.myLooper() == Looper.getMainLooper()) return false;
-        handler.post(r);
-        return true;
-    }
-
     private void log(String msg) { if (log) Log.d("FastBle", msg); }
-
-    private Context context() {
-        if (context != null) return context;
-        try { // init(Application) was not called: use the running application
-            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            return (Context) app;
-        } catch (Exception e) {
-            return null;
-        }
-    }
 
     private interface Step { int start(); } // 1 started (wait for Android's callback), 0 done, -1 refused
 
@@ -317,7 +289,7 @@ public class BleManager {
             if (closed) return;
             log("connectGatt " + device.getMac());
             try {
-                gatt = device.getDevice().connectGatt(context(), false, this);
+                gatt = device.getDevice().connectGatt(context, false, this);
             } catch (RuntimeException e) {
                 log("connectGatt failed: " + e);
                 gatt = null;

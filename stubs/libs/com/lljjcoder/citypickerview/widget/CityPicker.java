@@ -102,10 +102,6 @@ public class CityPicker {
 
     public void show() { dialog.show(); }
 
-    public void hide() { dialog.dismiss(); }
-
-    public boolean isShow() { return dialog.isShowing(); }
-
     public void setOnCityItemClickListener(OnCityItemClickListener listener) { this.listener = listener; }
 
     private void confirm() {
@@ -214,7 +210,7 @@ public class CityPicker {
 
     public static class Builder {
         private final Context context;
-        private int textSize = 18, textColor = Color.BLACK, visibleItemsCount = 5, itemPadding = 5;
+        private int textSize = 18, textColor = Color.BLACK;
         private String title = "选择地区", titleBackgroundColor = "#FFFFFF",
                 confirmTextColor = "#0000FF", cancelTextColor = "#000000";
         private String province, city, district;
@@ -249,10 +245,10 @@ public class CityPicker {
         public Builder districtCyclic(boolean cyclic) { districtCyclic = cyclic; return this; }
 
         /** Ignored: NumberPicker always shows three rows. */
-        public Builder visibleItemsCount(int count) { visibleItemsCount = count; return this; }
+        public Builder visibleItemsCount(int count) { return this; }
 
         /** Ignored: NumberPicker has no item spacing. */
-        public Builder itemPadding(int padding) { itemPadding = padding; return this; }
+        public Builder itemPadding(int padding) { return this; }
 
         public Builder onlyShowProvinceAndCity(boolean only) { onlyShowProvinceAndCity = only; return this; }
 

@@ -4,14 +4,9 @@ package com.lzy.okgo.model;
 public class Progress {
     /** 0..1; 0 while the total size is unknown, 1 when done. */
     public float fraction;
-    public long currentSize;
-    /** -1 when unknown. */
-    public long totalSize;
 
     public static Progress of(long current, long total) {
         Progress p = new Progress();
-        p.currentSize = current;
-        p.totalSize = total;
         p.fraction = total > 0 ? Math.min(1f, (float) current / total) : 0f;
         return p;
     }
