@@ -84,7 +84,7 @@ public class ArchivesTest extends AppTest {
         assertEquals("广东省-深圳市-龙岗区", text(a, R.id.tv_address));
         for (int i = 0; i < ROWS.length; i++) assertEquals(VALUES[i], text(a, ROWS[i]));
 
-        // the optometry sheet: permissions, the gallery for result 10086, its answer, the upload, Glide
+        // the optometry sheet: permissions, the gallery for result 10086, its answer as built on SDK 35, the upload, Glide
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(a, R.id.bt_shangchuangyanguandan);
@@ -94,7 +94,8 @@ public class ArchivesTest extends AppTest {
         File sheet = tmp.newFile("sheet.png");
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", sheet);
         LocalMedia media = new LocalMedia();
-        media.setPath(sheet.getAbsolutePath());
+        media.setPath("content://media/external/images/media/1");
+        media.setRealPath(sheet.getAbsolutePath());
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         ImageView iv = a.findViewById(R.id.iv);

@@ -6,8 +6,6 @@ public class BleException {
 
     public BleException(String description) { this.description = description; }
 
-    public String getDescription() { return description; }
-
     @Override
     public String toString() { return "BleException{description='" + description + "'}"; }
 }

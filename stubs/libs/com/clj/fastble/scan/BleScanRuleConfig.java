@@ -7,12 +7,6 @@ public class BleScanRuleConfig {
     private String mac;
     private long scanTimeOut = 10000;
 
-    public String[] getDeviceNames() { return names; }
-
-    public boolean isFuzzy() { return fuzzy; }
-
-    public String getDeviceMac() { return mac; }
-
     public long getScanTimeOut() { return scanTimeOut; }
 
     /** True if a device with this name and MAC passes the rule (name: any listed name, equal or, if fuzzy, contained). */

@@ -729,7 +729,7 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        File headFile = new File(result.get(0).getPath());
+                        File headFile = new File(result.get(0).getRealPath());
                         ArrayList<File> fileArrayList = new ArrayList<>();
                         fileArrayList.add(headFile);
 
