@@ -206,6 +206,10 @@ public class GlassesTest extends AppTest {
         click(list, R.id.close);
         assertFalse(list.isShowing());
         assertTrue("close stops the scan", shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        device("12:34:56:78:9A:BC", "YDK");
+        click(screen, R.id.start);
+        assertEquals(3, ((RecyclerView) dialog().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals("the closed dialog is let go", 2, devices.getAdapter().getItemCount());
     }
 
     @Test
@@ -230,6 +234,9 @@ public class GlassesTest extends AppTest {
         assertEquals("fff", text(screen, R.id.peidaiganyingzhi));
         assertEquals("100", text(screen, R.id.huanjingliangduzhi));
         assertEquals(4, ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        sensors(0x20, 0xFF, 0x190, 0x105, 0);
+        assertEquals("255", text(screen, R.id.huanjingliangduzhi));
+        assertEquals("261", text(screen, R.id.dianliangzhi));
 
         threshold(screen, R.id.huanjingliangduzhi_tv, "100", "300");
         threshold(screen, R.id.shijuceliangzhi_tv, "20", "40");

@@ -57,6 +57,7 @@ public class HelpersTest extends AppTest {
         assertFalse(Utils.CheckMobilePhoneNum("1391234567"));
         assertEquals("e0", Utils.deleteCharString0("ffffffe0", 'f'));
         assertArrayEquals(new String[] {"12", "34", "05"}, Utils.getStrList("12345", 2));
+        assertArrayEquals(new String[] {"123", "004"}, Utils.getStrList("1234", 3));
         assertArrayEquals(new String[] {"a", "b"}, Utils.concat(new String[] {"a"}, new String[] {"b"}));
     }
 }

@@ -79,7 +79,7 @@ public class SignInTest extends AppTest {
         LoginActivity login = launch(LoginActivity.class);
         EditText pas = login.findViewById(R.id.et_pas);
         click(login, R.id.cbDisplayPassword);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pas.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pas.getInputType());
         assertFalse(pas.getTransformationMethod() instanceof PasswordTransformationMethod);
         click(login, R.id.cbDisplayPassword);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, pas.getInputType());
@@ -98,9 +98,26 @@ public class SignInTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("发送", text(login, R.id.bt_getcode));
         assertTrue(login.findViewById(R.id.bt_getcode).isClickable());
+        put(login, R.id.et_code, sms.equals("000000") ? "111111" : "000000");
+        click(login, R.id.bt_denglu);
+        waitToast("账号或密码错误");
         put(login, R.id.et_code, sms);
         click(login, R.id.bt_denglu);
         assertSignedIn(login);
+    }
+
+    @Test
+    public void leavingThePhoneTabBeforeTheAnswerKeepsTheSession() {
+        String phone = user("pw-p2");
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.tv_phone_login);
+        put(login, R.id.et_code, code(login, phone));
+        login.findViewById(R.id.bt_denglu).performClick();
+        login.findViewById(R.id.tv_account_login).performClick();
+        login.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> Hawk.contains("authtoken"));
+        assertFalse(login.isFinishing());
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 
     @Test

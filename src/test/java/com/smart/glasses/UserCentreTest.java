@@ -112,6 +112,12 @@ public class UserCentreTest extends AppTest {
         assertEquals("-2.00", text(data, R.id.zuijinpeijing_z));
         long shown = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text(data, R.id.new_time)).getTime();
         assertTrue(Math.abs(System.currentTimeMillis() - shown) < 5000);
+
+        post("/api/visualHealthRecord", "name", "小刚", "visionState", "0");
+        click(centre, R.id.userinfo_sjdata);
+        Activity normal = next(centre);
+        waitFor(() -> "小刚".equals(text(normal, R.id.new_name)));
+        assertEquals("正常", text(normal, R.id.shijuezhuangk));
     }
 
     @Test

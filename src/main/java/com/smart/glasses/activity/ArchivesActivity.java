@@ -545,7 +545,7 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
                     ToastUtils.showCenter("提交成功");
                 } else {
                     ToastUtils.showCenter(msg);
-                    isSubmit = true;
+                    isSubmit = false;
                 }
             }
         });
@@ -711,7 +711,11 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            showFinishDialog();
+            if (!isSubmit) {
+                showFinishDialog();
+            } else {
+                finish();
+            }
         }
         return false;
     }

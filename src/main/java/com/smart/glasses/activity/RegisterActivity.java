@@ -122,7 +122,7 @@ public class RegisterActivity extends BaseActivity {
         }
         Utils.countdowntime(btGetcode, 60, "发送");
         HashMap<String, Object> map = new HashMap<>();
-        map.put("phone", etPhone.getText().toString());
+        map.put("phone", etPhone.getText().toString().trim());
         HttpUtils.getInstance().POST("/api/GetPhoneVerifyCode", map, new HttpUtils.CallBack() {
             @Override
             public void onCallback(int code, String message, Object data) {
@@ -142,7 +142,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    etPass.setInputType(0x90);
+                    etPass.setInputType(0x91);
                 } else {
                     etPass.setInputType(0x81);
                 }

@@ -97,7 +97,7 @@ public class RetrievePassWordActivity extends BaseActivity {
         }
         Utils.countdowntime(btGetcode, 60, "发送");
         HashMap<String, Object> map = new HashMap<>();
-        map.put("phone", etPhone.getText().toString());
+        map.put("phone", etPhone.getText().toString().trim());
         HttpUtils.getInstance().POST("/api/GetPhoneVerifyCode", map, new HttpUtils.CallBack() {
             @Override
             public void onCallback(int code, String message, Object data) {
@@ -117,7 +117,7 @@ public class RetrievePassWordActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    etPasswoldNew.setInputType(0x90);
+                    etPasswoldNew.setInputType(0x91);
                 } else {
                     etPasswoldNew.setInputType(0x81);
                 }

@@ -85,7 +85,7 @@ public class SetPassWordActivity extends BaseActivity {
         }
         Utils.countdowntime(btGetcode, 60, "发送");
         HashMap<String, Object> map = new HashMap<>();
-        map.put("phone", etPhone.getText().toString());
+        map.put("phone", etPhone.getText().toString().trim());
         HttpUtils.getInstance().POST("/api/GetPhoneVerifyCode", map, new HttpUtils.CallBack() {
             @Override
             public void onCallback(int code, String message, Object data) {

@@ -30,7 +30,6 @@ import com.smart.glasses.dialog.EvenNumbers;
 import com.smart.glasses.listener.BleConnectListener;
 import com.smart.glasses.utils.LogUtil;
 import com.smart.glasses.utils.ToastUtils;
-import com.smart.glasses.utils.Utils;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -169,14 +168,12 @@ public class TestActivity extends BaseActivity {
                                 peidaiganyingzhi.setText("fff");
                                 peidaiganyingzhiTv.setVisibility(View.VISIBLE);
                             }else {
-                                String substring = Integer.toHexString(msg[7]) + Integer.toHexString(msg[6]);
-                                String s01 = Utils.deleteCharString0(substring, 'f');
+                                String s01 = String.format("%02x%02x", msg[7], msg[6]);
                                 BigInteger bigInteger = new BigInteger(s01, 16);
                                 int intValue = bigInteger.intValue();
                                 peidaiganyingzhi.setText(intValue+"");
                             }
-                            String substring2 = Integer.toHexString(msg[9]) + Integer.toHexString(msg[8]) ;
-                            String s02 = Utils.deleteCharString0(substring2, 'f');
+                            String s02 = String.format("%02x%02x", msg[9], msg[8]);
                             BigInteger bigInteger02 = new BigInteger(s02, 16);
                             int intValue02 = bigInteger02.intValue();
                             if (hjldzx!=0&&hjldzd!=0) {
@@ -186,8 +183,7 @@ public class TestActivity extends BaseActivity {
                                 }
                             }
                             huanjingliangduzhi.setText(intValue02+"");
-                            String substring3 = Integer.toHexString(msg[11]) + Integer.toHexString(msg[10]);
-                            String s03 = Utils.deleteCharString0(substring3, 'f');
+                            String s03 = String.format("%02x%02x", msg[11], msg[10]);
                             BigInteger bigInteger03 = new BigInteger(s03, 16);
                             int intValue03 = bigInteger03.intValue();
                             int i = intValue03/10;
@@ -199,8 +195,7 @@ public class TestActivity extends BaseActivity {
                                 }
                             }
 
-                            String substring5 = Integer.toHexString(msg[13]) + Integer.toHexString(msg[12]);
-                            String s05 = Utils.deleteCharString0(substring5, 'f');
+                            String s05 = String.format("%02x%02x", msg[13], msg[12]);
                             BigInteger bigInteger05 = new BigInteger(s05, 16);
                             int intValue05 = bigInteger05.intValue();
                             dianliangzhi.setText(intValue05+"");

@@ -88,6 +88,7 @@ public class BluetoothListDialog extends Dialog {
                 }
             }
         });
+        setOnDismissListener(null);
         scanBluetooth();
     }
 
@@ -199,11 +200,19 @@ public class BluetoothListDialog extends Dialog {
     }
 
 
+    // The manager's listeners are released when the dialog is dismissed, around the caller's own listener.
     @Override
-    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        super.setOnDismissListener(listener);
-        BluetoothManager.getManager().removeConnectListener(connectListener);
-        BluetoothManager.getManager().removeScanListener(scanListener);
+    public void setOnDismissListener(final DialogInterface.OnDismissListener listener) {
+        super.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                BluetoothManager.getManager().removeConnectListener(connectListener);
+                BluetoothManager.getManager().removeScanListener(scanListener);
+                if (listener != null) {
+                    listener.onDismiss(dialog);
+                }
+            }
+        });
     }
 
     /**

@@ -63,7 +63,7 @@ public class AccountNberFragment extends BaseFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    etPas.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPas.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 else {
                     etPas.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -113,8 +113,10 @@ public class AccountNberFragment extends BaseFragment {
                         if (authtoken != null) {
                             Hawk.put("authtoken", authtoken);
                             Hawk.put("loginBean", new Gson().fromJson(json.toString(), LoginBean.class));
-                            startActivity(new Intent(getActivity(), MainActivity.class));
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                startActivity(new Intent(getActivity(), MainActivity.class));
+                                getActivity().finish();
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

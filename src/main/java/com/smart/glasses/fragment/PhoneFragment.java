@@ -102,13 +102,15 @@ public class PhoneFragment extends BaseFragment {
                         if (authtoken != null) {
                             Hawk.put("authtoken", authtoken);
                             Hawk.put("loginBean", new Gson().fromJson(json.toString(), LoginBean.class));
-                            startActivity(new Intent(getActivity(), MainActivity.class));
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                startActivity(new Intent(getActivity(), MainActivity.class));
+                                getActivity().finish();
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                }
+                } else ToastUtils.showCenter(msg);
             }
         });
 
@@ -121,7 +123,7 @@ public class PhoneFragment extends BaseFragment {
         }
         Utils.countdowntime(btGetcode, 60, "发送");
         HashMap<String, Object> map = new HashMap<>();
-        map.put("phone", etPhone.getText().toString());
+        map.put("phone", etPhone.getText().toString().trim());
         HttpUtils.getInstance().POST("/api/GetPhoneVerifyCode", map, new HttpUtils.CallBack() {
             @Override
             public void onCallback(int status, String msg, Object object) {

@@ -108,7 +108,8 @@ public class Utils {
                 if (IsLess == false)
                     list[index] = TextUtils.substring(input, index * size, (index + 1) * size);
                 else {
-                    list[index] = "0" + TextUtils.substring(input, index * size, (index + 1) * size - 1);
+                    String last = TextUtils.substring(input, index * size, input.length());
+                    list[index] = new String(new char[size - last.length()]).replace('\0', '0') + last;
                 }
             } else {
                 list[index] = TextUtils.substring(input, index * size, (index + 1) * size);
