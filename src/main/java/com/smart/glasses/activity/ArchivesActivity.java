@@ -33,6 +33,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.smart.glasses.R;
+import com.smart.glasses.application.StringContent;
 import com.smart.glasses.base.BaseActivity;
 import com.smart.glasses.bean.ArchiversBean;
 import com.smart.glasses.bean.LoginBean;
@@ -562,7 +563,7 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
                 .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .compress(true)// 是否压缩
-                .forResult(10086);
+                .forResult(StringContent.REQUEST_CODE_ONE);
     }
 
     private void showFinishDialog() {
@@ -727,7 +728,7 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 10086) {
+        if (requestCode == StringContent.REQUEST_CODE_ONE) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             if (result != null) {
                 new Thread(new Runnable() {
@@ -764,14 +765,14 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
         } else {
             ActivityCompat.requestPermissions(this,
                     ss,
-                    10000);
+                    Utils.MY_PERMISSION_REQUEST_CODE);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 10000) {
+        if (requestCode == Utils.MY_PERMISSION_REQUEST_CODE) {
             boolean isPermission = true;
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {

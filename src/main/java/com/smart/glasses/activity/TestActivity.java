@@ -149,7 +149,7 @@ public class TestActivity extends BaseActivity {
 
                     switch (msg[3]) {
                         case (byte) 0xCE://充电检测
-                            int length02 = msg[05];
+                            int length02 = msg[5];
                             int byte05 = msg[5 + length02];
                             if (byte05 == 0x01) {
                                 chongdianjiance.setText("正在充电");

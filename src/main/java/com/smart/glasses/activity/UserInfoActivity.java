@@ -293,7 +293,7 @@ public class UserInfoActivity extends BaseActivity {
         // The installer is launched as its own task.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         File file = new File(path);
-        if (Build.VERSION.SDK_INT >= 24) {// 7.0及以上通过 FileProvider 获取 uri
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {// 7.0及以上通过 FileProvider 获取 uri
             Uri uriForFile = FileProvider.getUriForFile(this, mContext.getPackageName()+".fileProvider", file);
             // Lets the installer read the content URI, which it could not open otherwise.
             i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
