@@ -47,7 +47,6 @@ import com.smart.glasses.utils.ToastUtils;
 import com.smart.glasses.utils.Utils;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -250,9 +249,8 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
             @Override
             public void onCallback(int code, String msg, Object data) {
                 if (code == 0) {
-                    JSONObject jsonObject = null;
                     try {
-                        jsonObject = new JSONObject(data.toString());
+                        JSONObject jsonObject = new JSONObject(data.toString());
                         Gson gson = new Gson();
                         bean = gson.fromJson(jsonObject.toString(), ArchiversBean.class);
                         if (bean.getDadMyopia() != null) {
@@ -648,7 +646,7 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
     private void getDate() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.diglog_date, null);
-        final DatePicker datePicker = (DatePicker) layout.findViewById(R.id.date_picker);
+        final DatePicker datePicker = layout.findViewById(R.id.date_picker);
         datePicker.setCalendarViewShown(false);
         builder.setView(layout);
         builder.setTitle("选择出生日期");
@@ -702,7 +700,6 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
                 city = citySelected[1];
                 //区县
                 area = citySelected[2];
-                String code = citySelected[3];
                 tvAddress.setText(province.trim() + "-" + city.trim() + "-" + area.trim());
             }
         });
@@ -735,15 +732,12 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
                     @Override
                     public void run() {
                         File headFile = new File(result.get(0).getRealPath());
-                        ArrayList<File> fileArrayList = new ArrayList<>();
-                        fileArrayList.add(headFile);
 
                         HttpUtils.getInstance().uploadImage(headFile, "/api/upload", new HttpUtils.CallBack() {
                             @Override
                             public void onCallback(int code, String msg, Object data) {
-                                String headUrl = (String) data;
-                                optometrySheetPic = headUrl;
-                                Glide.with(ArchivesActivity.this).load(headUrl).into(iv);
+                                optometrySheetPic = (String) data;
+                                Glide.with(ArchivesActivity.this).load(optometrySheetPic).into(iv);
                             }
                         });
                     }

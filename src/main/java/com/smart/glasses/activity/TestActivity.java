@@ -169,13 +169,11 @@ public class TestActivity extends BaseActivity {
                                 peidaiganyingzhiTv.setVisibility(View.VISIBLE);
                             }else {
                                 String s01 = String.format("%02x%02x", msg[7], msg[6]);
-                                BigInteger bigInteger = new BigInteger(s01, 16);
-                                int intValue = bigInteger.intValue();
+                                int intValue = new BigInteger(s01, 16).intValue();
                                 peidaiganyingzhi.setText(intValue+"");
                             }
                             String s02 = String.format("%02x%02x", msg[9], msg[8]);
-                            BigInteger bigInteger02 = new BigInteger(s02, 16);
-                            int intValue02 = bigInteger02.intValue();
+                            int intValue02 = new BigInteger(s02, 16).intValue();
                             if (hjldzx!=0&&hjldzd!=0) {
                                 if (hjldzd>intValue02&&intValue02>hjldzx){
                                     //通过
@@ -184,8 +182,7 @@ public class TestActivity extends BaseActivity {
                             }
                             huanjingliangduzhi.setText(intValue02+"");
                             String s03 = String.format("%02x%02x", msg[11], msg[10]);
-                            BigInteger bigInteger03 = new BigInteger(s03, 16);
-                            int intValue03 = bigInteger03.intValue();
+                            int intValue03 = new BigInteger(s03, 16).intValue();
                             int i = intValue03/10;
                             shijuceliangzhi.setText(i+"");
                             if (sjclzx!=0&&sjclzd!=0){
@@ -196,8 +193,7 @@ public class TestActivity extends BaseActivity {
                             }
 
                             String s05 = String.format("%02x%02x", msg[13], msg[12]);
-                            BigInteger bigInteger05 = new BigInteger(s05, 16);
-                            int intValue05 = bigInteger05.intValue();
+                            int intValue05 = new BigInteger(s05, 16).intValue();
                             dianliangzhi.setText(intValue05+"");
 
                             if (dlzx!=0&&dlzd!=0){

@@ -297,16 +297,14 @@ public class UserInfoActivity extends BaseActivity {
             Uri uriForFile = FileProvider.getUriForFile(this, mContext.getPackageName()+".fileProvider", file);
             // Lets the installer read the content URI, which it could not open otherwise.
             i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            String type = "application/vnd.android.package-archive";
             // 参数一：uri
-            i.setDataAndType(uriForFile, type);
+            i.setDataAndType(uriForFile, "application/vnd.android.package-archive");
         } else {
             // 参数一：Uri.fromFile 加载uri
             Uri uriForFile = Uri.fromFile(file);
-            String type = "application/vnd.android.package-archive";
             // 参数一：uri
 
-            i.setDataAndType(uriForFile,type);
+            i.setDataAndType(uriForFile, "application/vnd.android.package-archive");
         }
 
 

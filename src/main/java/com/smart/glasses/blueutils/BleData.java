@@ -12,9 +12,9 @@ public class BleData {
         int j=2;
         byte[] temp = new byte[20];
         temp[0]=(byte)0xaa;
-        temp[1]=(byte)cmd;
+        temp[1]=cmd;
         for (int i = 0; i < datas.length; i++) {
-            temp[j+i]=(byte)datas[i];
+            temp[j+i]=datas[i];
 
         }
         temp[19]=(byte)0xaa;

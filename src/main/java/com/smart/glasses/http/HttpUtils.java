@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.ArrayMap;
 import android.util.Log;
 
 import com.lzy.okgo.OkGo;
@@ -97,11 +96,10 @@ public class HttpUtils {
             builder.addHeader("Authorization", Hawk.get("authtoken"));
         }
 
-        String Url = BASE_URL + url;
         JSONObject json = new JSONObject(params);
         LogUtil.e("Http请求参数=" + json.toString());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
-        requestNetWork(builder.url(Url).post(body).build(), callBack);
+        requestNetWork(builder.url(BASE_URL + url).post(body).build(), callBack);
     }
 
 
@@ -205,8 +203,6 @@ public class HttpUtils {
      * 对外提供的文件上传方法
      */
     public void OkGoFiles(Context context, String url, List<File> files, StringCallback callback) {
-        Map<String, String> params = new ArrayMap<>();
-
         PostRequest request = OkGo.<String>post(BASE_URL + url)
                 .tag(context)
                 .isMultipart(true)
@@ -230,9 +226,8 @@ public class HttpUtils {
         //创建RequestBody
         MultipartBody body =builder.build();
 
-        String Url = BASE_URL + url;
         Request request = new Request.Builder()
-                .url(Url)
+                .url(BASE_URL + url)
                 .addHeader("Authorization", Hawk.get("authtoken"))
                 .post(body)
                 .build();

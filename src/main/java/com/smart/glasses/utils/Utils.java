@@ -49,12 +49,7 @@ public class Utils {
         } else {
             Pattern p = Pattern.compile("^(1[3-9]\\d{9}$)");
             Matcher m = p.matcher(tel);
-            boolean b = m.matches();
-            if (b) {
-                return true;
-            } else {
-                return false;
-            }
+            return m.matches();
         }
     }
 
@@ -95,8 +90,7 @@ public class Utils {
             Count += 1;
             IsLess = true;
         }
-        String[] list = getStrList(input, InceptionLength, Count, IsLess);
-        return list;
+        return getStrList(input, InceptionLength, Count, IsLess);
     }
 
     public static String[] getStrList(String input, int size, int length, boolean IsLess) {
