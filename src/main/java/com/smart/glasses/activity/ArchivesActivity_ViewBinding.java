@@ -17,47 +17,47 @@ import com.smart.glasses.R;
 public class ArchivesActivity_ViewBinding implements Unbinder {
   private ArchivesActivity target;
 
-  private View view7f090121;
+  private View ivBackView;
 
-  private View view7f09005b;
+  private View backRlView;
 
-  private View view7f090093;
+  private View btRlAddressView;
 
-  private View view7f090095;
+  private View btRlNameView;
 
-  private View view7f090090;
+  private View btLlChushengnianyueView;
 
-  private View view7f090096;
+  private View btRlSuozaixuexiaoView;
 
-  private View view7f090094;
+  private View btRlAgeView;
 
-  private View view7f090060;
+  private View biaoshiBt1View;
 
-  private View view7f090063;
+  private View biaoshiBt2View;
 
-  private View view7f090064;
+  private View biaoshiBt3View;
 
-  private View view7f090065;
+  private View biaoshiBt4View;
 
-  private View view7f090066;
+  private View biaoshiBt5View;
 
-  private View view7f090067;
+  private View biaoshiBt6View;
 
-  private View view7f090068;
+  private View biaoshiBt7View;
 
-  private View view7f090069;
+  private View biaoshiBt8View;
 
-  private View view7f09006a;
+  private View biaoshiBt9View;
 
-  private View view7f090061;
+  private View biaoshiBt10View;
 
-  private View view7f090062;
+  private View biaoshiBt11View;
 
-  private View view7f090097;
+  private View btShangchuangyanguandanView;
 
-  private View view7f090098;
+  private View btTijiaoView;
 
-  private View view7f0901d2;
+  private View shiliwufenbiaoView;
 
   public ArchivesActivity_ViewBinding(ArchivesActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -69,7 +69,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f090121 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.back_rl, "field 'backRl' and method 'onClick'");
     target.backRl = Utils.castView(view, R.id.back_rl, "field 'backRl'", RelativeLayout.class);
-    view7f09005b = view;
+    backRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_rl_address, "field 'btRlAddress' and method 'onClick'");
     target.btRlAddress = Utils.castView(view, R.id.bt_rl_address, "field 'btRlAddress'", RelativeLayout.class);
-    view7f090093 = view;
+    btRlAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.tvFive = Utils.findRequiredViewAsType(source, R.id.tv_five, "field 'tvFive'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_rl_suozaixuexiao, "field 'btRlSuozaixuexiao' and method 'onClick'");
     target.btRlSuozaixuexiao = Utils.castView(view, R.id.bt_rl_suozaixuexiao, "field 'btRlSuozaixuexiao'", RelativeLayout.class);
-    view7f090096 = view;
+    btRlSuozaixuexiaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_rl_name, "field 'btRlName' and method 'onClick'");
     target.btRlName = Utils.castView(view, R.id.bt_rl_name, "field 'btRlName'", RelativeLayout.class);
-    view7f090095 = view;
+    btRlNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.ri = Utils.findRequiredViewAsType(source, R.id.ri, "field 'ri'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_ll_chushengnianyue, "field 'btLlChushengnianyue' and method 'onClick'");
     target.btLlChushengnianyue = Utils.castView(view, R.id.bt_ll_chushengnianyue, "field 'btLlChushengnianyue'", LinearLayout.class);
-    view7f090090 = view;
+    btLlChushengnianyueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.tvNine = Utils.findRequiredViewAsType(source, R.id.tv_nine, "field 'tvNine'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_rl_age, "field 'btRlAge' and method 'onClick'");
     target.btRlAge = Utils.castView(view, R.id.bt_rl_age, "field 'btRlAge'", RelativeLayout.class);
-    view7f090094 = view;
+    btRlAgeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.biaoshiTv1Z = Utils.findRequiredViewAsType(source, R.id.biaoshi_tv1_z, "field 'biaoshiTv1Z'", TextView.class);
     view = Utils.findRequiredView(source, R.id.biaoshi_bt1, "field 'biaoshiBt1' and method 'onClick'");
     target.biaoshiBt1 = Utils.castView(view, R.id.biaoshi_bt1, "field 'biaoshiBt1'", LinearLayout.class);
-    view7f090060 = view;
+    biaoshiBt1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -167,7 +167,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.biaoshiTv2Z = Utils.findRequiredViewAsType(source, R.id.biaoshi_tv2_z, "field 'biaoshiTv2Z'", TextView.class);
     view = Utils.findRequiredView(source, R.id.biaoshi_bt2, "field 'biaoshiBt2' and method 'onClick'");
     target.biaoshiBt2 = Utils.castView(view, R.id.biaoshi_bt2, "field 'biaoshiBt2'", LinearLayout.class);
-    view7f090063 = view;
+    biaoshiBt2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.biaoshiTv3Z = Utils.findRequiredViewAsType(source, R.id.biaoshi_tv3_z, "field 'biaoshiTv3Z'", TextView.class);
     view = Utils.findRequiredView(source, R.id.biaoshi_bt3, "field 'biaoshiBt3' and method 'onClick'");
     target.biaoshiBt3 = Utils.castView(view, R.id.biaoshi_bt3, "field 'biaoshiBt3'", LinearLayout.class);
-    view7f090064 = view;
+    biaoshiBt3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -191,7 +191,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.biaoshiTv4Z = Utils.findRequiredViewAsType(source, R.id.biaoshi_tv4_z, "field 'biaoshiTv4Z'", TextView.class);
     view = Utils.findRequiredView(source, R.id.biaoshi_bt4, "field 'biaoshiBt4' and method 'onClick'");
     target.biaoshiBt4 = Utils.castView(view, R.id.biaoshi_bt4, "field 'biaoshiBt4'", LinearLayout.class);
-    view7f090065 = view;
+    biaoshiBt4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -203,7 +203,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.biaoshiTv5Z = Utils.findRequiredViewAsType(source, R.id.biaoshi_tv5_z, "field 'biaoshiTv5Z'", TextView.class);
     view = Utils.findRequiredView(source, R.id.biaoshi_bt5, "field 'biaoshiBt5' and method 'onClick'");
     target.biaoshiBt5 = Utils.castView(view, R.id.biaoshi_bt5, "field 'biaoshiBt5'", LinearLayout.class);
-    view7f090066 = view;
+    biaoshiBt5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -215,7 +215,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.biaoshiTv6Z = Utils.findRequiredViewAsType(source, R.id.biaoshi_tv6_z, "field 'biaoshiTv6Z'", TextView.class);
     view = Utils.findRequiredView(source, R.id.biaoshi_bt6, "field 'biaoshiBt6' and method 'onClick'");
     target.biaoshiBt6 = Utils.castView(view, R.id.biaoshi_bt6, "field 'biaoshiBt6'", LinearLayout.class);
-    view7f090067 = view;
+    biaoshiBt6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -226,7 +226,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.biaoshiTv7Y = Utils.findRequiredViewAsType(source, R.id.biaoshi_tv7_y, "field 'biaoshiTv7Y'", TextView.class);
     view = Utils.findRequiredView(source, R.id.biaoshi_bt7, "field 'biaoshiBt7' and method 'onClick'");
     target.biaoshiBt7 = Utils.castView(view, R.id.biaoshi_bt7, "field 'biaoshiBt7'", LinearLayout.class);
-    view7f090068 = view;
+    biaoshiBt7View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -238,7 +238,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.biaoshiTv8Z = Utils.findRequiredViewAsType(source, R.id.biaoshi_tv8_z, "field 'biaoshiTv8Z'", TextView.class);
     view = Utils.findRequiredView(source, R.id.biaoshi_bt8, "field 'biaoshiBt8' and method 'onClick'");
     target.biaoshiBt8 = Utils.castView(view, R.id.biaoshi_bt8, "field 'biaoshiBt8'", LinearLayout.class);
-    view7f090069 = view;
+    biaoshiBt8View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -250,7 +250,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.biaoshiTv9Z = Utils.findRequiredViewAsType(source, R.id.biaoshi_tv9_z, "field 'biaoshiTv9Z'", TextView.class);
     view = Utils.findRequiredView(source, R.id.biaoshi_bt9, "field 'biaoshiBt9' and method 'onClick'");
     target.biaoshiBt9 = Utils.castView(view, R.id.biaoshi_bt9, "field 'biaoshiBt9'", LinearLayout.class);
-    view7f09006a = view;
+    biaoshiBt9View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -261,7 +261,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.biaoshiTv10Y = Utils.findRequiredViewAsType(source, R.id.biaoshi_tv10_y, "field 'biaoshiTv10Y'", TextView.class);
     view = Utils.findRequiredView(source, R.id.biaoshi_bt10, "field 'biaoshiBt10' and method 'onClick'");
     target.biaoshiBt10 = Utils.castView(view, R.id.biaoshi_bt10, "field 'biaoshiBt10'", LinearLayout.class);
-    view7f090061 = view;
+    biaoshiBt10View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -272,7 +272,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.biaoshiTv11Y = Utils.findRequiredViewAsType(source, R.id.biaoshi_tv11_y, "field 'biaoshiTv11Y'", TextView.class);
     view = Utils.findRequiredView(source, R.id.biaoshi_bt11, "field 'biaoshiBt11' and method 'onClick'");
     target.biaoshiBt11 = Utils.castView(view, R.id.biaoshi_bt11, "field 'biaoshiBt11'", LinearLayout.class);
-    view7f090062 = view;
+    biaoshiBt11View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -282,7 +282,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.bt_shangchuangyanguandan, "field 'btShangchuangyanguandan' and method 'onClick'");
     target.btShangchuangyanguandan = Utils.castView(view, R.id.bt_shangchuangyanguandan, "field 'btShangchuangyanguandan'", LinearLayout.class);
-    view7f090097 = view;
+    btShangchuangyanguandanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -291,7 +291,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_tijiao, "field 'btTijiao' and method 'onClick'");
     target.btTijiao = Utils.castView(view, R.id.bt_tijiao, "field 'btTijiao'", Button.class);
-    view7f090098 = view;
+    btTijiaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -304,7 +304,7 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.spShifouzhengc = Utils.findRequiredViewAsType(source, R.id.sp_shifouzhengc, "field 'spShifouzhengc'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.shiliwufenbiao, "field 'shiliwufenbiao' and method 'onClick'");
     target.shiliwufenbiao = Utils.castView(view, R.id.shiliwufenbiao, "field 'shiliwufenbiao'", TextView.class);
-    view7f0901d2 = view;
+    shiliwufenbiaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -396,47 +396,47 @@ public class ArchivesActivity_ViewBinding implements Unbinder {
     target.spShifouzhengc = null;
     target.shiliwufenbiao = null;
 
-    view7f090121.setOnClickListener(null);
-    view7f090121 = null;
-    view7f09005b.setOnClickListener(null);
-    view7f09005b = null;
-    view7f090093.setOnClickListener(null);
-    view7f090093 = null;
-    view7f090096.setOnClickListener(null);
-    view7f090096 = null;
-    view7f090095.setOnClickListener(null);
-    view7f090095 = null;
-    view7f090090.setOnClickListener(null);
-    view7f090090 = null;
-    view7f090094.setOnClickListener(null);
-    view7f090094 = null;
-    view7f090060.setOnClickListener(null);
-    view7f090060 = null;
-    view7f090063.setOnClickListener(null);
-    view7f090063 = null;
-    view7f090064.setOnClickListener(null);
-    view7f090064 = null;
-    view7f090065.setOnClickListener(null);
-    view7f090065 = null;
-    view7f090066.setOnClickListener(null);
-    view7f090066 = null;
-    view7f090067.setOnClickListener(null);
-    view7f090067 = null;
-    view7f090068.setOnClickListener(null);
-    view7f090068 = null;
-    view7f090069.setOnClickListener(null);
-    view7f090069 = null;
-    view7f09006a.setOnClickListener(null);
-    view7f09006a = null;
-    view7f090061.setOnClickListener(null);
-    view7f090061 = null;
-    view7f090062.setOnClickListener(null);
-    view7f090062 = null;
-    view7f090097.setOnClickListener(null);
-    view7f090097 = null;
-    view7f090098.setOnClickListener(null);
-    view7f090098 = null;
-    view7f0901d2.setOnClickListener(null);
-    view7f0901d2 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    backRlView.setOnClickListener(null);
+    backRlView = null;
+    btRlAddressView.setOnClickListener(null);
+    btRlAddressView = null;
+    btRlSuozaixuexiaoView.setOnClickListener(null);
+    btRlSuozaixuexiaoView = null;
+    btRlNameView.setOnClickListener(null);
+    btRlNameView = null;
+    btLlChushengnianyueView.setOnClickListener(null);
+    btLlChushengnianyueView = null;
+    btRlAgeView.setOnClickListener(null);
+    btRlAgeView = null;
+    biaoshiBt1View.setOnClickListener(null);
+    biaoshiBt1View = null;
+    biaoshiBt2View.setOnClickListener(null);
+    biaoshiBt2View = null;
+    biaoshiBt3View.setOnClickListener(null);
+    biaoshiBt3View = null;
+    biaoshiBt4View.setOnClickListener(null);
+    biaoshiBt4View = null;
+    biaoshiBt5View.setOnClickListener(null);
+    biaoshiBt5View = null;
+    biaoshiBt6View.setOnClickListener(null);
+    biaoshiBt6View = null;
+    biaoshiBt7View.setOnClickListener(null);
+    biaoshiBt7View = null;
+    biaoshiBt8View.setOnClickListener(null);
+    biaoshiBt8View = null;
+    biaoshiBt9View.setOnClickListener(null);
+    biaoshiBt9View = null;
+    biaoshiBt10View.setOnClickListener(null);
+    biaoshiBt10View = null;
+    biaoshiBt11View.setOnClickListener(null);
+    biaoshiBt11View = null;
+    btShangchuangyanguandanView.setOnClickListener(null);
+    btShangchuangyanguandanView = null;
+    btTijiaoView.setOnClickListener(null);
+    btTijiaoView = null;
+    shiliwufenbiaoView.setOnClickListener(null);
+    shiliwufenbiaoView = null;
   }
 }
