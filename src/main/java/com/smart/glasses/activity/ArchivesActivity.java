@@ -233,7 +233,7 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
     private String visionCorrectLeft;//矫正视力 左
     private String visionCorrectPupillary;//瞳距
     private String ocularAxisRight;//眼轴长度 右
-    private String ocularAxislift;//眼轴长度 左
+    private String ocularAxisLeft;//眼轴长度 左
     private String optometrySheetPic;//验光单照片
 
 
@@ -261,14 +261,14 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
                             spMama.setSelection(bean.getMomMyopia(), true);
                             momMyopia = bean.getMomMyopia() + "";
                         }
-                        String addresss = bean.getProvince() == null ? "" : bean.getProvince() + bean.getCity() + bean.getArea();
+                        String address = bean.getProvince() == null ? "" : bean.getProvince() + bean.getCity() + bean.getArea();
 
                         province = bean.getProvince();
                         city = bean.getCity();
                         area = bean.getArea();
 
-                        if (addresss != null && !addresss.equals("")) {
-                            tvAddress.setText(addresss);
+                        if (address != null && !address.equals("")) {
+                            tvAddress.setText(address);
                         }
                         if (bean.getDataSource() != null) {
                             spDataly.setSelection(bean.getDataSource(), true);
@@ -348,7 +348,7 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
                         }
                         if (bean.getOcularAxisLeft() != null) {
                             biaoshiTv8Z.setText(bean.getOcularAxisLeft() + "");
-                            ocularAxislift = bean.getOcularAxisLeft() + "";
+                            ocularAxisLeft = bean.getOcularAxisLeft() + "";
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -534,7 +534,7 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
         map.put("visionCorrectLeft", visionCorrectLeft);
         map.put("visionCorrectPupillary", visionCorrectPupillary);
         map.put("ocularAxisRight", ocularAxisRight);
-        map.put("ocularAxisLeft", ocularAxislift);
+        map.put("ocularAxisLeft", ocularAxisLeft);
         map.put("optometrySheetPic", optometrySheetPic);
         HttpUtils.getInstance().POST("/api/visualHealthRecord", map, new HttpUtils.CallBack() {
             @Override
@@ -551,7 +551,7 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
     }
 
 
-    private void upIving() {
+    private void pickOptometrySheet() {
 
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
@@ -637,7 +637,7 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
                 biaoshiTv8Y.setText(y);
                 biaoshiTv8Z.setText(z);
                 ocularAxisRight = y;
-                ocularAxislift = z;
+                ocularAxisLeft = z;
                 break;
         }
     }
@@ -755,7 +755,7 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
         String[] ss = {Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (Utils.checkPermissionAllGranted(ss, this)) {
-            upIving();
+            pickOptometrySheet();
         } else {
             ActivityCompat.requestPermissions(this,
                     ss,
@@ -776,7 +776,7 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
             }
             if (isPermission) {//全部允许
                 LogUtil.e("权限都授权了");
-                upIving();
+                pickOptometrySheet();
             } else {
                 ToastUtils.showCenter("权限拒绝");
             }

@@ -57,12 +57,12 @@ public class RetrievePassWordActivity extends BaseActivity {
                 getcode();
                 break;
             case R.id.bt_queding:
-                setpasswold();
+                setPassword();
                 break;
         }
     }
 
-    private void setpasswold() {
+    private void setPassword() {
         if (etPhone.getText().toString().trim().isEmpty()) {
             ToastUtils.showCenter("请输入手机");
             return;

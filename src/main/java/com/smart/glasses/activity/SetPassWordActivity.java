@@ -73,7 +73,7 @@ public class SetPassWordActivity extends BaseActivity {
                 getcode();
                 break;
             case R.id.tijiao:
-                setpasswold();
+                setPassword();
                 break;
         }
     }
@@ -99,7 +99,7 @@ public class SetPassWordActivity extends BaseActivity {
         });
     }
 
-    private void setpasswold() {
+    private void setPassword() {
         if (etPhone.getText().toString().trim().isEmpty()) {
             ToastUtils.showCenter("请输入手机");
             return;

@@ -73,12 +73,12 @@ public class TestActivity extends BaseActivity {
         return R.layout.activity_t;
     }
 
-    private int hjldzx=0;
-    private int hjldzd=0;
-    private int sjclzx=0;
-    private int sjclzd=0;
-    private int dlzx=0;
-    private int dlzd=0;
+    private int brightnessMin=0;
+    private int brightnessMax=0;
+    private int distanceMin=0;
+    private int distanceMax=0;
+    private int batteryMin=0;
+    private int batteryMax=0;
 
     private BleDataInfoAdapter adapter;
     private List<String> dataSource = new ArrayList<>();//Data source
@@ -174,8 +174,8 @@ public class TestActivity extends BaseActivity {
                             }
                             String s02 = String.format("%02x%02x", msg[9], msg[8]);
                             int intValue02 = new BigInteger(s02, 16).intValue();
-                            if (hjldzx!=0&&hjldzd!=0) {
-                                if (hjldzd>intValue02&&intValue02>hjldzx){
+                            if (brightnessMin!=0&&brightnessMax!=0) {
+                                if (brightnessMax>intValue02&&intValue02>brightnessMin){
                                     //通过
                                     huanjingliangduzhiTv.setText("通过");
                                 }
@@ -185,8 +185,8 @@ public class TestActivity extends BaseActivity {
                             int intValue03 = new BigInteger(s03, 16).intValue();
                             int i = intValue03/10;
                             shijuceliangzhi.setText(i+"");
-                            if (sjclzx!=0&&sjclzd!=0){
-                                if (sjclzd>i&&i>sjclzx){
+                            if (distanceMin!=0&&distanceMax!=0){
+                                if (distanceMax>i&&i>distanceMin){
                                     //通过
                                     shijuceliangzhiTv.setText("通过");
                                 }
@@ -196,8 +196,8 @@ public class TestActivity extends BaseActivity {
                             int intValue05 = new BigInteger(s05, 16).intValue();
                             dianliangzhi.setText(intValue05+"");
 
-                            if (dlzx!=0&&dlzd!=0){
-                                if (dlzd>intValue05&&intValue05>dlzx){
+                            if (batteryMin!=0&&batteryMax!=0){
+                                if (batteryMax>intValue05&&intValue05>batteryMin){
                                     //通过
                                     dianliangzhiTv.setText("通过");
                                 }
@@ -219,7 +219,7 @@ public class TestActivity extends BaseActivity {
 
     //权限检测
     private String[] permission = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH};
-    private int REQUEST_ENBLE_BT = 1000;
+    private int REQUEST_ENABLE_BT = 1000;
 
     private void checkPermissions() {
         AndPermission.with(this)
@@ -236,7 +236,7 @@ public class TestActivity extends BaseActivity {
                             //Bluetooth is off, ask to enable it
                             if (!mBluetoothAdapter.isEnabled()) {
                                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                                startActivityForResult(enableBtIntent, REQUEST_ENBLE_BT);
+                                startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
                             }
                         }
                     }
@@ -244,7 +244,7 @@ public class TestActivity extends BaseActivity {
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        Log.e("MainActivity", "拒绝权限");
+                        Log.e("TestActivity", "拒绝权限");
                     }
                 })
                 .start();
@@ -300,8 +300,8 @@ public class TestActivity extends BaseActivity {
                 evenDialog01.setEvenCallBack(new EvenNumbers.EvenCallBack() {
                     @Override
                     public void Even(int Type,String y,String z) {
-                        hjldzx=  Integer.parseInt(y);
-                        hjldzd=Integer.parseInt(z);
+                        brightnessMin=  Integer.parseInt(y);
+                        brightnessMax=Integer.parseInt(z);
                     }
                 });
                 break;
@@ -311,8 +311,8 @@ public class TestActivity extends BaseActivity {
                 evenDialog03.setEvenCallBack(new EvenNumbers.EvenCallBack() {
                     @Override
                     public void Even(int Type,String y,String z) {
-                        sjclzx=  Integer.parseInt(y);
-                        sjclzd=Integer.parseInt(z);
+                        distanceMin=  Integer.parseInt(y);
+                        distanceMax=Integer.parseInt(z);
                     }
                 });
                 break;
@@ -322,8 +322,8 @@ public class TestActivity extends BaseActivity {
                 evenDialog04.setEvenCallBack(new EvenNumbers.EvenCallBack() {
                     @Override
                     public void Even(int Type,String y,String z) {
-                        dlzx=  Integer.parseInt(y);
-                        dlzd=Integer.parseInt(z);
+                        batteryMin=  Integer.parseInt(y);
+                        batteryMax=Integer.parseInt(z);
                     }
                 });
                 break;

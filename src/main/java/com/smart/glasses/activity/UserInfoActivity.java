@@ -233,13 +233,13 @@ public class UserInfoActivity extends BaseActivity {
                         loadFile = response.body();
 
                         // 8.0及以上需先允许安装未知来源应用
-                        boolean b=true;
-                        // Before API 26 there is no per-app install permission, so b stays true
+                        boolean canInstall=true;
+                        // Before API 26 there is no per-app install permission, so canInstall stays true
                         // and installation goes ahead directly.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            b = getPackageManager().canRequestPackageInstalls();
+                            canInstall = getPackageManager().canRequestPackageInstalls();
                         }
-                        if (b) {
+                        if (canInstall) {
                             installApk(UserInfoActivity.this,response.body().getPath());
                         } else {
                             Uri packageURI = Uri.parse("package:" +getPackageName());

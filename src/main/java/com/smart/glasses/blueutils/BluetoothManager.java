@@ -260,7 +260,7 @@ public class BluetoothManager {
                     LogUtil.e(BaseCmdBean.decimalism2Hex(data[i], 2));
                 }
 
-                Log.d("BleCtrlFragment", "0x" + Integer.toString(cmd, 16));
+                Log.d("BluetoothManager", "0x" + Integer.toString(cmd, 16));
 
                 for (BleNotifyListener listener : notifyListeners) {
                     listener.notifyMsg(data);

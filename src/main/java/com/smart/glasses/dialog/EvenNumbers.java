@@ -64,7 +64,7 @@ public class EvenNumbers extends Dialog {
     }
 
     public interface EvenCallBack {
-        void Even(int type,String US,String TW);
+        void Even(int type,String y,String z);
     }
 
     @OnClick(R.id.sing_bt)

@@ -44,7 +44,7 @@ public class SingleDialog extends Dialog {
         singTitle.setText(title);
     }
     public interface singCallback {
-        void sing(int type, String myname);
+        void sing(int type, String content);
     }
 
     public singCallback singCallback;

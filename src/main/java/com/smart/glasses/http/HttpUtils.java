@@ -108,15 +108,15 @@ public class HttpUtils {
 
         String url = "";
         if (params != null) {
-            StringBuilder stringBuffer = new StringBuilder("");
-            stringBuffer.append("?");
+            StringBuilder stringBuilder = new StringBuilder("");
+            stringBuilder.append("?");
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                stringBuffer.append(entry.getKey());
-                stringBuffer.append("=");
-                stringBuffer.append(entry.getValue());
-                stringBuffer.append("&");
+                stringBuilder.append(entry.getKey());
+                stringBuilder.append("=");
+                stringBuilder.append(entry.getValue());
+                stringBuilder.append("&");
             }
-            url = stringBuffer.substring(0, stringBuffer.length() - 1);
+            url = stringBuilder.substring(0, stringBuilder.length() - 1);
         }
         return url;
     }
@@ -196,7 +196,7 @@ public class HttpUtils {
 
     //回调接口
     public interface CallBack {
-        void onCallback(int requestFailCode, String requestMsg, Object data);
+        void onCallback(int code, String msg, Object data);
     }
 
     /**

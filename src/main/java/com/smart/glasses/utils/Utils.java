@@ -83,23 +83,23 @@ public class Utils {
     }
 
     /*字符串切割成字符数组*/
-    public static String[] getStrList(String input, int InceptionLength) {
-        int Count = input.length() / InceptionLength;
-        boolean IsLess = false;
-        if (input.length() % InceptionLength != 0) {
-            Count += 1;
-            IsLess = true;
+    public static String[] getStrList(String input, int size) {
+        int count = input.length() / size;
+        boolean isLess = false;
+        if (input.length() % size != 0) {
+            count += 1;
+            isLess = true;
         }
-        return getStrList(input, InceptionLength, Count, IsLess);
+        return getStrList(input, size, count, isLess);
     }
 
-    public static String[] getStrList(String input, int size, int length, boolean IsLess) {
+    public static String[] getStrList(String input, int size, int length, boolean isLess) {
 
         String[] list = new String[length];
         for (int index = 0; index < length; index++) {
 //            字符串最后一个字符串索引地址
             if (index == length - 1) {
-                if (IsLess == false)
+                if (isLess == false)
                     list[index] = TextUtils.substring(input, index * size, (index + 1) * size);
                 else {
                     String last = TextUtils.substring(input, index * size, input.length());
