@@ -42,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.UUID;
 
-/** Jobs 12 and 14: the glasses test screen and the device code dialog, with Robolectric's shadows as the glasses. */
+/** The glasses test screen and the device code dialog, with Robolectric's shadows as the glasses. */
 public class GlassesTest extends AppTest {
     private static final String MAC = "11:22:33:44:55:66";
     private BluetoothDevice dev;

@@ -19,7 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
-/** Job 15: the helpers the app keeps public. */
+/** The helpers the app keeps public. */
 public class HelpersTest extends AppTest {
 
     @Test
