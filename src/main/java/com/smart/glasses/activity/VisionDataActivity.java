@@ -68,9 +68,7 @@ public class VisionDataActivity extends BaseActivity {
     @Override
     public void initData() {
         getData();
-        Long time = DateUtil.getCurTimeLong();
-        String newTimeString = DateUtil.getDateToString(time, "yyyy-MM-dd HH:mm:ss");
-        newTime.setText(newTimeString);
+        newTime.setText(DateUtil.getDateToString(DateUtil.getCurTimeLong(), "yyyy-MM-dd HH:mm:ss"));
     }
 
     private void getData() {

@@ -66,8 +66,7 @@ public class AgreementDialog extends Dialog {
                 break;
             case R.id.yonghuxieyi:
                 // The agreement screen gets no extras, so it must supply its own content.
-                Intent intent2 = new Intent(getContext(), UserAgreementActivity.class);
-                getContext().startActivity(intent2);
+                getContext().startActivity(new Intent(getContext(), UserAgreementActivity.class));
                 break;
             default:
                 break;
