@@ -149,9 +149,9 @@ public class TestActivity extends BaseActivity {
 
                     switch (msg[3]) {
                         case (byte) 0xCE://充电检测
-                            int length02 = msg[5];
-                            int byte05 = msg[5 + length02];
-                            if (byte05 == 0x01) {
+                            int dataLength = msg[5];
+                            int chargingFlag = msg[5 + dataLength];
+                            if (chargingFlag == 0x01) {
                                 chongdianjiance.setText("正在充电");
                             } else {
                                 chongdianjiance.setText("未充电");
@@ -168,36 +168,36 @@ public class TestActivity extends BaseActivity {
                                 peidaiganyingzhi.setText("fff");
                                 peidaiganyingzhiTv.setVisibility(View.VISIBLE);
                             }else {
-                                String s01 = String.format("%02x%02x", msg[7], msg[6]);
-                                int intValue = new BigInteger(s01, 16).intValue();
-                                peidaiganyingzhi.setText(intValue+"");
+                                String wearHex = String.format("%02x%02x", msg[7], msg[6]);
+                                int wear = new BigInteger(wearHex, 16).intValue();
+                                peidaiganyingzhi.setText(wear+"");
                             }
-                            String s02 = String.format("%02x%02x", msg[9], msg[8]);
-                            int intValue02 = new BigInteger(s02, 16).intValue();
+                            String brightnessHex = String.format("%02x%02x", msg[9], msg[8]);
+                            int brightness = new BigInteger(brightnessHex, 16).intValue();
                             if (brightnessMin!=0&&brightnessMax!=0) {
-                                if (brightnessMax>intValue02&&intValue02>brightnessMin){
+                                if (brightnessMax>brightness&&brightness>brightnessMin){
                                     //通过
                                     huanjingliangduzhiTv.setText("通过");
                                 }
                             }
-                            huanjingliangduzhi.setText(intValue02+"");
-                            String s03 = String.format("%02x%02x", msg[11], msg[10]);
-                            int intValue03 = new BigInteger(s03, 16).intValue();
-                            int i = intValue03/10;
-                            shijuceliangzhi.setText(i+"");
+                            huanjingliangduzhi.setText(brightness+"");
+                            String distanceHex = String.format("%02x%02x", msg[11], msg[10]);
+                            int distanceRaw = new BigInteger(distanceHex, 16).intValue();
+                            int distance = distanceRaw/10;
+                            shijuceliangzhi.setText(distance+"");
                             if (distanceMin!=0&&distanceMax!=0){
-                                if (distanceMax>i&&i>distanceMin){
+                                if (distanceMax>distance&&distance>distanceMin){
                                     //通过
                                     shijuceliangzhiTv.setText("通过");
                                 }
                             }
 
-                            String s05 = String.format("%02x%02x", msg[13], msg[12]);
-                            int intValue05 = new BigInteger(s05, 16).intValue();
-                            dianliangzhi.setText(intValue05+"");
+                            String batteryHex = String.format("%02x%02x", msg[13], msg[12]);
+                            int battery = new BigInteger(batteryHex, 16).intValue();
+                            dianliangzhi.setText(battery+"");
 
                             if (batteryMin!=0&&batteryMax!=0){
-                                if (batteryMax>intValue05&&intValue05>batteryMin){
+                                if (batteryMax>battery&&battery>batteryMin){
                                     //通过
                                     dianliangzhiTv.setText("通过");
                                 }
@@ -295,9 +295,9 @@ public class TestActivity extends BaseActivity {
                 yanjingleixing.setText("");
                 break;
             case R.id.huanjingliangduzhi_tv:
-                EvenNumbers evenDialog01 = new EvenNumbers(this,1111,"设定环境亮度值","最小值","最大值");
-                evenDialog01.show();
-                evenDialog01.setEvenCallBack(new EvenNumbers.EvenCallBack() {
+                EvenNumbers brightnessDialog = new EvenNumbers(this,1111,"设定环境亮度值","最小值","最大值");
+                brightnessDialog.show();
+                brightnessDialog.setEvenCallBack(new EvenNumbers.EvenCallBack() {
                     @Override
                     public void Even(int Type,String y,String z) {
                         brightnessMin=  Integer.parseInt(y);
@@ -306,9 +306,9 @@ public class TestActivity extends BaseActivity {
                 });
                 break;
             case R.id.shijuceliangzhi_tv:
-                EvenNumbers evenDialog03 = new EvenNumbers(this,2222,"设定视距测量值","最小值","最大值");
-                evenDialog03.show();
-                evenDialog03.setEvenCallBack(new EvenNumbers.EvenCallBack() {
+                EvenNumbers distanceDialog = new EvenNumbers(this,2222,"设定视距测量值","最小值","最大值");
+                distanceDialog.show();
+                distanceDialog.setEvenCallBack(new EvenNumbers.EvenCallBack() {
                     @Override
                     public void Even(int Type,String y,String z) {
                         distanceMin=  Integer.parseInt(y);
@@ -317,9 +317,9 @@ public class TestActivity extends BaseActivity {
                 });
                 break;
             case R.id.dianliangzhi_tv:
-                EvenNumbers evenDialog04 = new EvenNumbers(this,33333,"设定电量值","最小值","最大值");
-                evenDialog04.show();
-                evenDialog04.setEvenCallBack(new EvenNumbers.EvenCallBack() {
+                EvenNumbers batteryDialog = new EvenNumbers(this,33333,"设定电量值","最小值","最大值");
+                batteryDialog.show();
+                batteryDialog.setEvenCallBack(new EvenNumbers.EvenCallBack() {
                     @Override
                     public void Even(int Type,String y,String z) {
                         batteryMin=  Integer.parseInt(y);
