@@ -752,13 +752,13 @@ public class ArchivesActivity extends BaseActivity implements SingleDialog.singC
     Spinner spDataly;
 
     private void requestMyPermissions() {
-        String[] ss = {Manifest.permission.READ_EXTERNAL_STORAGE,
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (Utils.checkPermissionAllGranted(ss, this)) {
+        if (Utils.checkPermissionAllGranted(permissions, this)) {
             pickOptometrySheet();
         } else {
             ActivityCompat.requestPermissions(this,
-                    ss,
+                    permissions,
                     Utils.MY_PERMISSION_REQUEST_CODE);
         }
     }

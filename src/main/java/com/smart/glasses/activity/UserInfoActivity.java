@@ -126,12 +126,12 @@ public class UserInfoActivity extends BaseActivity {
 
             HttpUtils.getInstance().GET("/api/userInfo", map, new HttpUtils.CallBack() {
                 @Override
-                public void onCallback(int codes, String msg, Object o){
+                public void onCallback(int code, String msg, Object data){
                     try {
                         // The payload is parsed as a JSON object first. A body that is not an
                         // object throws JSONException, which is caught below and leaves the screen
                         // unchanged.
-                        JSONObject jsonObject = new JSONObject(o.toString());
+                        JSONObject jsonObject = new JSONObject(data.toString());
                         Gson gson = new Gson();
                         UserInfoBean userInfoBean = gson.fromJson(jsonObject.toString(), UserInfoBean.class);
                         // Stored under "userinfo" before any view is touched, so the cache is
@@ -358,12 +358,12 @@ public class UserInfoActivity extends BaseActivity {
             case R.id.userinfo_OTT:
                 // Confirming here only shows a toast when state is 1. Any other state just closes
                 // the dialog.
-                FinishDialog_new finishDialog_new1 = new FinishDialog_new(this, "确定后升级固件");
-                finishDialog_new1.show();
-                finishDialog_new1.setFinishCallBack(new FinishDialog_new.FinishCallBack() {
+                FinishDialog_new upgradeDialog = new FinishDialog_new(this, "确定后升级固件");
+                upgradeDialog.show();
+                upgradeDialog.setFinishCallBack(new FinishDialog_new.FinishCallBack() {
                     @Override
                     public void finishdialog(int state) {
-                        finishDialog_new1.dismiss();
+                        upgradeDialog.dismiss();
                         if (state == 1) {
                             ToastUtils.showCenter("已是最新版本");
                         }
@@ -371,12 +371,12 @@ public class UserInfoActivity extends BaseActivity {
                 });
                 break;
             case R.id.userinfo_tuichu:
-                FinishDialog_new finishDialog_new = new FinishDialog_new(this, "确定后退出登录");
-                finishDialog_new.show();
-                finishDialog_new.setFinishCallBack(new FinishDialog_new.FinishCallBack() {
+                FinishDialog_new logoutDialog = new FinishDialog_new(this, "确定后退出登录");
+                logoutDialog.show();
+                logoutDialog.setFinishCallBack(new FinishDialog_new.FinishCallBack() {
                     @Override
                     public void finishdialog(int state) {
-                        finishDialog_new.dismiss();
+                        logoutDialog.dismiss();
                         if (state == 1) {// 更新登录状态
                             // Closes all tracked activities and removes "authtoken" before the
                             // login screen is started, so no older screen stays on the back stack.

@@ -28,14 +28,14 @@ public class FinishDialog_new extends Dialog {
     @BindView(R.id.bt_quxiao)
     Button btQuxiao;
 
-    public FinishDialog_new(Context context, String bt_tv) {
+    public FinishDialog_new(Context context, String message) {
         super(context, R.style.CommonDialogStyle);
         setContentView(R.layout.dialog_finish);
         ScreenAdapterTools.getInstance().loadView(getWindow().getDecorView());
         DialogUtil.setGravity(this, Gravity.CENTER);
         ButterKnife.bind(this);
         // The constructor argument becomes the message shown above the two buttons.
-        tv.setText(bt_tv);
+        tv.setText(message);
     }
 
     @OnClick({R.id.bt, R.id.bt_quxiao})

@@ -17,7 +17,7 @@ import com.yatoooon.screenadaptation.ScreenAdapterTools;
 
 public class VerDialog extends Dialog {
 
-    public VerDialog(Context context, String yi) {
+    public VerDialog(Context context, String title) {
         super(context, R.style.CommonDialogStyle);
         setContentView(R.layout.dialog_ver);
 
@@ -26,7 +26,7 @@ public class VerDialog extends Dialog {
         ButterKnife.bind(this);
 
         DialogUtil.setGravity(this, Gravity.CENTER);
-        tvYi.setText(yi);
+        tvYi.setText(title);
     }
 
 
