@@ -184,12 +184,11 @@ public class BleManager {
 
     /** True when the device is connected and its services were discovered. */
     public boolean isConnected(BleDevice device) {
-        Conn c = device == null || device.getMac() == null ? null : conns.get(key(device));
-        return c != null && c.ready;
+        return readyConn(device) != null;
     }
 
     public void disconnect(final BleDevice device) {
-        Conn c = device == null || device.getMac() == null ? null : conns.get(key(device));
+        Conn c = conn(device);
         if (c != null) c.close();
     }
 
@@ -247,8 +246,12 @@ public class BleManager {
 
     // ---------------------------------------------------------------- internals
 
+    private Conn conn(BleDevice device) {
+        return device == null || device.getMac() == null ? null : conns.get(key(device));
+    }
+
     private Conn readyConn(BleDevice device) {
-        Conn c = device == null || device.getMac() == null ? null : conns.get(key(device));
+        Conn c = conn(device);
         return c != null && c.ready ? c : null;
     }
 
